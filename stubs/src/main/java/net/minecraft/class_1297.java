@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's Entity: a thing in the world with a name.
+package net.minecraft;
+
+public class class_1297 {
+    private final String name;
+
+    public class_1297(String name) {
+        this.name = name;
+    }
+
+    public class_2561 method_5477() {
+        return class_2561.method_43470(name);
+    }
+
+    public void method_5783(class_3414 sound, float volume, float pitch) {
+        System.out.println("sound " + sound.id() + " " + volume + " " + pitch);
+    }
+}
